@@ -1,0 +1,5 @@
+package com.Valdaria.CosaNostra;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
