@@ -124,7 +124,7 @@ public class OrderTest {
 		assertEquals("2  ", text(orders.getChildAt(0), R.id.quantity));
 		assertEquals("Chicken Corn Soup", text(orders.getChildAt(0), R.id.dishname));
 		assertEquals("250", text(orders.getChildAt(0), R.id.Price));
-		assertEquals("780", text(confirm.findViewById(android.R.id.content), R.id.TotalPrice));
+		assertEquals("780", AccountsTest.text(confirm, R.id.TotalPrice));
 
 		confirm.findViewById(R.id.buttonConfirmorder).performClick();
 		assertEquals("ORD!\n1>2\n2>1", sent());
