@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSmsManager.TextMultipartParams;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-up, the account list, account info and the edit screen. */
@@ -94,9 +93,7 @@ public class AccountsTest {
 		fill(signup, "Ann", "Ann Street", "0300", "ann@example.com");
 		assertEquals("1 Ann 1", rows());
 
-		TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
-		assertEquals("03000000000", sms.getDestinationAddress());
-		assertEquals("1>REG\n2>Ann\n3>Ann Street\n4>0300\n5>ann@example.com", String.join("", sms.getParts()));
+		assertEquals("1>REG\n2>Ann\n3>Ann Street\n4>0300\n5>ann@example.com", OrderTest.sent());
 		sendResult(Activity.RESULT_OK);
 		assertEquals("Your account info is sent!", ShadowToast.getTextOfLatestToast());
 		sendResult(SmsManager.RESULT_ERROR_NO_SERVICE);
