@@ -56,6 +56,7 @@ public class AccountsInfoActivity extends Activity implements View.OnClickListen
 
 	  	// The stored _id, not the list position, keys the delete and the updates below.
 	  	AccountDBid = c.getString(c.getColumnIndex(DBAccounts.ACCOUNTANT_ID));
+	  	c.close();
 	  	findViewById(R.id.accountinfoDelete).setOnClickListener(this);
 	  	findViewById(R.id.accountinfoEdit).setOnClickListener(this);
 	  	findViewById(R.id.accountInfoActivate).setOnClickListener(this);

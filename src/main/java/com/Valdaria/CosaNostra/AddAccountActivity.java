@@ -92,6 +92,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
 					// text.
 					NewId= String.valueOf((Integer.valueOf(c.getString(columnIndex)).intValue())+1);
 				}
+				c.close();
 				values.put(DBAccounts.ACCOUNTANT_ID, NewId);
 				values.put(DBAccounts.AccNAME, name.getText().toString());
 				values.put(DBAccounts.AccADDRESS, address.getText().toString());

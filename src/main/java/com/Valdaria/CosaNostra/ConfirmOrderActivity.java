@@ -99,6 +99,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 					orderButtonPressed=true;
 					sendSMS(AddAccountActivity.phoneNumber, message);
 				}
+				c.close();
 				db.close();
 				db_accounts.close();
 			}

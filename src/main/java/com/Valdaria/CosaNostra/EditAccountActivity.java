@@ -51,6 +51,7 @@ public class EditAccountActivity extends Activity implements View.OnClickListene
 		phone.setText(c.getString(c.getColumnIndex(DBAccounts.AccPHONE)));
 		email.setText(c.getString(c.getColumnIndex(DBAccounts.AccEMAIL)));
 		AccountDBid = c.getString(c.getColumnIndex(DBAccounts.ACCOUNTANT_ID));
+		c.close();
 	}
 
 	@Override
@@ -73,8 +74,8 @@ public class EditAccountActivity extends Activity implements View.OnClickListene
 				values.put(DBAccounts.AccEMAIL, email.getText().toString());
 				db.update(DBAccounts.TABLE, values, DBAccounts.ACCOUNTANT_ID+"="+AccountDBid, null);
 				Toast.makeText(this, "Updated!", 300).show();
-				// The handles are closed only on a successful save, and the activity finishes
-				// straight after.
+				// The handles are closed on a successful save, and the activity finishes straight
+				// after. Leaving any other way closes them in onDestroy.
 				db.close();
 				db_accounts.close();
 				finish();
@@ -84,5 +85,10 @@ public class EditAccountActivity extends Activity implements View.OnClickListene
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		db_accounts.close();
+		super.onDestroy();
+	}
 
 }

@@ -59,6 +59,7 @@ public class HomeActivity extends Activity implements android.view.View.OnClickL
 			Intent intent = new Intent(this, SignuppopupActivity.class);
 			startActivity(intent);
 		}
+		c.close();
 		db.close();
 		db_accounts.close();
         

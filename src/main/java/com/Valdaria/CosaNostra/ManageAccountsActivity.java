@@ -16,7 +16,7 @@ import android.widget.Toast;
  */
 public class ManageAccountsActivity extends Activity implements View.OnClickListener {
 
-	static TextView AccountName;
+	TextView AccountName;
 	int index = 0;
 
 	@Override
@@ -71,6 +71,7 @@ public class ManageAccountsActivity extends Activity implements View.OnClickList
 			}
 
 		}
+		c.close();
 		db.close();
 		db_accounts.close();
 		findViewById(R.id.mngaccountsAddNew).setOnClickListener(this);

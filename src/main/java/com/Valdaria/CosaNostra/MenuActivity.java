@@ -330,7 +330,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			DishName = (String) dishName;
 			Price = (String) price;
 			// An empty quantity means 1. Any other text must parse as an int, or Integer.valueOf
-			// throws NumberFormatException.
+			// throws NumberFormatException, which the Next button catches.
 			if (quantity.equals(""))
 				Quantity = 1;
 			else
@@ -499,13 +499,20 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 					// This length excludes the "." appended when the row was built.
 					int reducedLength = ((TextView) rl.findViewById(R.id.itemNo))
 							.getText().length() - 1;
-					orders.add(new OrderData(((TextView) rl
-							.findViewById(R.id.itemNo)).getText().subSequence(
-							0, reducedLength), ((TextView) rl
-							.findViewById(R.id.dishname)).getText(),
-							((TextView) rl.findViewById(R.id.Price)).getText(),
-							((EditText) rl.findViewById(R.id.quantity))
-									.getEditableText().toString()));
+					// A quantity that is not an int is rejected, and the order stays on this screen.
+					try {
+						orders.add(new OrderData(((TextView) rl
+								.findViewById(R.id.itemNo)).getText().subSequence(
+								0, reducedLength), ((TextView) rl
+								.findViewById(R.id.dishname)).getText(),
+								((TextView) rl.findViewById(R.id.Price)).getText(),
+								((EditText) rl.findViewById(R.id.quantity))
+										.getEditableText().toString()));
+					} catch (NumberFormatException e) {
+						Toast.makeText(this, "Please enter a valid quantity",
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 				}
 
 			}

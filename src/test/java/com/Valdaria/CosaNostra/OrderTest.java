@@ -112,6 +112,14 @@ public class OrderTest {
 		menu.findViewById(R.id.menuNextButton).performClick();
 		assertEquals("Please select an item", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(menu).getNextStartedActivity());
+
+		rows(menu).getChildAt(0).performClick();
+		View dish = rows(menu).getChildAt(1);
+		((CheckBox) dish.findViewById(R.id.menuitemCheckbox)).setChecked(true);
+		((EditText) dish.findViewById(R.id.quantity)).setText("99999999999");
+		menu.findViewById(R.id.menuNextButton).performClick();
+		assertEquals("Please enter a valid quantity", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 
 	@Test
