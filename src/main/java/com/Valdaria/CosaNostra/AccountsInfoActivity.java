@@ -55,7 +55,7 @@ public class AccountsInfoActivity extends Activity implements View.OnClickListen
 	  	tempView.setText("Email: "+c.getString(c.getColumnIndex(DBAccounts.AccEMAIL)));
 
 	  	// The stored _id, not the list position, keys the delete and the updates below.
-	  	AccountDBid = c.getString(c.getColumnIndex(DBAccounts.ACCOUNTANT_ID));
+	  	AccountDBid = c.getString(c.getColumnIndex(DBAccounts.ACCOUNT_ID));
 	  	c.close();
 	  	findViewById(R.id.accountinfoDelete).setOnClickListener(this);
 	  	findViewById(R.id.accountinfoEdit).setOnClickListener(this);
@@ -71,7 +71,7 @@ public class AccountsInfoActivity extends Activity implements View.OnClickListen
 			.setMessage("Are you sure you want to delete this account?")
 			.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface pop, int arg1) {
-					db.delete(DBAccounts.TABLE, DBAccounts.ACCOUNTANT_ID+"="+AccountDBid, null);
+					db.delete(DBAccounts.TABLE, DBAccounts.ACCOUNT_ID+"="+AccountDBid, null);
 					onBackPressed();
 				}
 			})
@@ -93,7 +93,7 @@ public class AccountsInfoActivity extends Activity implements View.OnClickListen
 			values.put(DBAccounts.AccActivateFlag, 0);
 			db.update(DBAccounts.TABLE, values, null, null);
 			values.put(DBAccounts.AccActivateFlag, 1);
-			db.update(DBAccounts.TABLE, values, DBAccounts.ACCOUNTANT_ID+"="+AccountDBid, null);
+			db.update(DBAccounts.TABLE, values, DBAccounts.ACCOUNT_ID+"="+AccountDBid, null);
 			Toast.makeText(this, "This account is active now", 300).show();
 		}
 		

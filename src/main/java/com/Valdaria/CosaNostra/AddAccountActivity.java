@@ -77,7 +77,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
 				ContentValues values = new ContentValues();
 				String NewId;
 				int ActivateFlag = 0;
-				String[] columns = {(DBAccounts.ACCOUNTANT_ID)};
+				String[] columns = {DBAccounts.ACCOUNT_ID};
 				Cursor c = db.query(DBAccounts.TABLE, columns, null, null, null, null, null);
 				// The first account becomes active; later ones take the last id plus one
 				if (! c.moveToFirst()){
@@ -86,14 +86,14 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
 				}
 				else{
 					c.moveToLast();
-					int columnIndex = c.getColumnIndex(DBAccounts.ACCOUNTANT_ID);
+					int columnIndex = c.getColumnIndex(DBAccounts.ACCOUNT_ID);
 					// This takes the last row's id plus one, so a last id of "4" gives "5". It
 					// relies on the cursor's last row holding the highest id, stored as numeric
 					// text.
 					NewId= String.valueOf((Integer.valueOf(c.getString(columnIndex)).intValue())+1);
 				}
 				c.close();
-				values.put(DBAccounts.ACCOUNTANT_ID, NewId);
+				values.put(DBAccounts.ACCOUNT_ID, NewId);
 				values.put(DBAccounts.AccNAME, name.getText().toString());
 				values.put(DBAccounts.AccADDRESS, address.getText().toString());
 				values.put(DBAccounts.AccPHONE, phone.getText().toString());

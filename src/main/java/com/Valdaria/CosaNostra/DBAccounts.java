@@ -6,8 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * Helper for the single accounts table. The database file is named with TABLE, whose value equals
- * DB_NAME.
+ * Helper for the single accounts table in the database DB_NAME.
  */
 public class DBAccounts extends SQLiteOpenHelper {
 	
@@ -19,7 +18,7 @@ public class DBAccounts extends SQLiteOpenHelper {
 	/**
 	 * Named _id, the key column name Android cursor adapters expect.
 	 */
-	public static final String ACCOUNTANT_ID = "_id";
+	public static final String ACCOUNT_ID = "_id";
 	
 	public static final String AccNAME = "NAME";
 	public static final String AccADDRESS = "ADDRESS";
@@ -29,14 +28,14 @@ public class DBAccounts extends SQLiteOpenHelper {
 
 
 	public DBAccounts(Context context) {
-		super(context, TABLE, null, VERSION);
+		super(context, DB_NAME, null, VERSION);
 	}
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// ACTIVE holds 0 or 1. AccountsInfoActivity sets it to 1 on one row at a time.
 		String sql = String.format("create table %s ( %s int primary key, %s vachar(255), %s vachar(255), %s vachar(255), %s vachar(255), %s INT)", 
-				TABLE, ACCOUNTANT_ID, AccNAME, AccADDRESS, AccPHONE, AccEMAIL,AccActivateFlag);
+				TABLE, ACCOUNT_ID, AccNAME, AccADDRESS, AccPHONE, AccEMAIL,AccActivateFlag);
 		Log.d("UK-------SQL",sql);
 		db.execSQL(sql);
 		

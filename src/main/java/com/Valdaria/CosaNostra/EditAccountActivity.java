@@ -50,7 +50,7 @@ public class EditAccountActivity extends Activity implements View.OnClickListene
 		address.setText(c.getString(c.getColumnIndex(DBAccounts.AccADDRESS)));
 		phone.setText(c.getString(c.getColumnIndex(DBAccounts.AccPHONE)));
 		email.setText(c.getString(c.getColumnIndex(DBAccounts.AccEMAIL)));
-		AccountDBid = c.getString(c.getColumnIndex(DBAccounts.ACCOUNTANT_ID));
+		AccountDBid = c.getString(c.getColumnIndex(DBAccounts.ACCOUNT_ID));
 		c.close();
 	}
 
@@ -72,7 +72,7 @@ public class EditAccountActivity extends Activity implements View.OnClickListene
 				values.put(DBAccounts.AccADDRESS, address.getText().toString());
 				values.put(DBAccounts.AccPHONE, phone.getText().toString());
 				values.put(DBAccounts.AccEMAIL, email.getText().toString());
-				db.update(DBAccounts.TABLE, values, DBAccounts.ACCOUNTANT_ID+"="+AccountDBid, null);
+				db.update(DBAccounts.TABLE, values, DBAccounts.ACCOUNT_ID+"="+AccountDBid, null);
 				Toast.makeText(this, "Updated!", 300).show();
 				// The handles are closed on a successful save, and the activity finishes straight
 				// after. Leaving any other way closes them in onDestroy.

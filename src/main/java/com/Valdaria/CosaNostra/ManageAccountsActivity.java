@@ -27,7 +27,7 @@ public class ManageAccountsActivity extends Activity implements View.OnClickList
 		// Creating database and its required variables.
 		DBAccounts db_accounts = new DBAccounts(ManageAccountsActivity.this);
 		SQLiteDatabase db = db_accounts.getReadableDatabase();
-		String[] columns = { "NAME" };
+		String[] columns = { DBAccounts.AccNAME };
 
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mngAccountsSL);
 
@@ -36,7 +36,7 @@ public class ManageAccountsActivity extends Activity implements View.OnClickList
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(4, 4, 4, 0);
 
-		Cursor c = db.query("CNAccounts", columns, null, null, null, null, null);
+		Cursor c = db.query(DBAccounts.TABLE, columns, null, null, null, null, null);
 
 		// moveToFirst returns false only when the query returned no rows.
 		if (!c.moveToFirst()) // If no accounts found
@@ -57,7 +57,7 @@ public class ManageAccountsActivity extends Activity implements View.OnClickList
 				AccountName.setId(++index);
 				AccountName.setClickable(true);
 				AccountName.setText(index + ". "
-						+ c.getString(c.getColumnIndex("NAME")));
+						+ c.getString(c.getColumnIndex(DBAccounts.AccNAME)));
 				AccountName
 						.setTextAppearance(ManageAccountsActivity.this,
 								android.R.style.TextAppearance_Large);

@@ -31,7 +31,7 @@ public class AccountsTest {
 	static void store(int id, String name, int active) {
 		SQLiteDatabase db = new DBAccounts(RuntimeEnvironment.getApplication()).getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put(DBAccounts.ACCOUNTANT_ID, id);
+		values.put(DBAccounts.ACCOUNT_ID, id);
 		values.put(DBAccounts.AccNAME, name);
 		values.put(DBAccounts.AccADDRESS, name + " Street");
 		values.put(DBAccounts.AccPHONE, "0300");
