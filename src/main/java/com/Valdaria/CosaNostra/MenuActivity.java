@@ -25,11 +25,11 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	 */
 	private static String[] category, menuItems;
 	// Start and end indexes of each category's entries in menuItems
-	private static int ice1, ice2, soup1, soup2, salad1, salad2,
+	private static int iceStart, iceEnd, soupStart, soupEnd, saladStart, saladEnd,
 			pizzaStart, pizzaEnd,
 			extraToppingStart, extraToppingEnd, paniniStart, paniniEnd,
-			burgerStart, burgerEnd, dessertStart, dessertEnd, others1,
-			others2, coldBeverageStart, coldBeverageEnd, hotBeverageStart,
+			burgerStart, burgerEnd, dessertStart, dessertEnd, othersStart,
+			othersEnd, coldBeverageStart, coldBeverageEnd, hotBeverageStart,
 			hotBeverageEnd, smokerStart, smokerEnd ;
 	
 	// List of class objects to make orders
@@ -72,7 +72,6 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
 		LayoutInflater menuGroupLayout = getLayoutInflater();
 		findViewById(R.id.menuNextButton).setOnClickListener(this);
-		int caseNo = 0;
 		for (int i = 0; i < category.length; i++) {
 			View group = menuGroupLayout.inflate(R.layout.menu_exp_group, null);
 			TextView Heading = (TextView) group.findViewById(R.id.foodCategory);
@@ -89,19 +88,19 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			else
 				subHeading.setText(subStr[1]);
 
-			// caseNo always equals i, so the order of CategoryNames decides which range and image
-			// each header gets. Entries past the twelfth get neither.
-			switch (caseNo) {
+			// The order of CategoryNames decides which range and image each header gets. Entries
+			// past the twelfth get neither.
+			switch (i) {
 			case 0:
-				soup1 = Integer.valueOf(subStr[2]);
-				soup2 = Integer.valueOf(subStr[3]);
+				soupStart = Integer.valueOf(subStr[2]);
+				soupEnd = Integer.valueOf(subStr[3]);
 				categoryImage.setImageResource(R.drawable.soupsimage);
 				break;
 
 			case 1:
 
-				salad1 = Integer.valueOf(subStr[2]);
-				salad2 = Integer.valueOf(subStr[3]);
+				saladStart = Integer.valueOf(subStr[2]);
+				saladEnd = Integer.valueOf(subStr[3]);
 				categoryImage.setImageResource(R.drawable.saladimage);
 				break;
 
@@ -156,8 +155,8 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 			case 9:
 
-				ice1 = Integer.valueOf(subStr[2]);
-				ice2 = Integer.valueOf(subStr[3]);
+				iceStart = Integer.valueOf(subStr[2]);
+				iceEnd = Integer.valueOf(subStr[3]);
 				categoryImage.setImageResource(R.drawable.ice);
 				break;
 
@@ -170,8 +169,8 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 			case 11:
 
-				others1 = Integer.valueOf(subStr[2]);
-				others2 = Integer.valueOf(subStr[3]);
+				othersStart = Integer.valueOf(subStr[2]);
+				othersEnd = Integer.valueOf(subStr[3]);
 				categoryImage.setImageResource(R.drawable.othersimage);
 				break;
 			}
@@ -179,7 +178,6 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			group.setId(i + 1);
 			group.setOnClickListener(this);
 			mainLayout.addView(group);
-			caseNo++;
 
 		}
 
@@ -256,19 +254,19 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 					else
 						ingredients.setText(subStr[4]);
 
-					pric.setText(String.valueOf(subStr[5]));
+					pric.setText(subStr[5]);
 					menuItem.setVisibility(View.GONE);
 					mainLayout.addView(menuItem, ViewIndex);
 				}
 			} else {
-				TextView subcategory = new TextView(
+				TextView note = new TextView(
 						MenuActivity.this);
 				// The leading "^" is dropped from the displayed note.
-				subcategory.setText(menuItems[i].substring(1));
-				subcategory
+				note.setText(menuItems[i].substring(1));
+				note
 						.setTextAppearance(MenuActivity.this, android.R.style.TextAppearance_Small);
-				subcategory.setVisibility(View.GONE);
-				mainLayout.addView(subcategory, ViewIndex);
+				note.setVisibility(View.GONE);
+				mainLayout.addView(note, ViewIndex);
 			}
 			// Every index from start to end adds exactly one view, which ExpandOrCollapse relies
 			// on when counting rows.
@@ -280,8 +278,8 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	/* Collapse or Expand modifies the views VISIBILITY */
 	private boolean ExpandOrCollapse(int group_id, int size, boolean isOpen) {
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-		View temp = (View) mainLayout.findViewById(group_id);
-		int viewIndex = mainLayout.indexOfChild(temp);
+		View group = mainLayout.findViewById(group_id);
+		int viewIndex = mainLayout.indexOfChild(group);
 		viewIndex++;
 		if (isOpen) {
 
@@ -291,7 +289,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 				mainLayout.getChildAt(i).setVisibility(View.GONE);
 			}
-			((ImageView) temp.findViewById(R.id.collapseOrExpand))
+			((ImageView) group.findViewById(R.id.collapseOrExpand))
 					.setImageResource(R.drawable.collapse);
 
 			// The return value is the new open state, which callers store back into their flag.
@@ -304,7 +302,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 				mainLayout.getChildAt(i).setVisibility(View.VISIBLE);
 			}
-			((ImageView) temp.findViewById(R.id.collapseOrExpand))
+			((ImageView) group.findViewById(R.id.collapseOrExpand))
 					.setImageResource(R.drawable.expand);
 
 			return true;
@@ -373,19 +371,19 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			// Population must come before ExpandOrCollapse because the rows have to exist. On the
 			// first click the flag is false, so the new rows are shown.
 			if (!soupPopulated) {
-				populateSubMenus(soup1, soup2, v);
+				populateSubMenus(soupStart, soupEnd, v);
 				soupPopulated = true;
 			}
-			soupOpen = ExpandOrCollapse(v.getId(), soup2 - soup1, soupOpen);
+			soupOpen = ExpandOrCollapse(v.getId(), soupEnd - soupStart, soupOpen);
 			break;
 
 		case 2:
 
 			if (!saladPopulated) {
-				populateSubMenus(salad1, salad2, v);
+				populateSubMenus(saladStart, saladEnd, v);
 				saladPopulated = true;
 			}
-			saladOpen = ExpandOrCollapse(v.getId(), salad2 - salad1,
+			saladOpen = ExpandOrCollapse(v.getId(), saladEnd - saladStart,
 					saladOpen);
 			break;
 
@@ -457,11 +455,11 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 		case 10:
 			if (!IceCPopulated) {
-				populateSubMenus(ice1, ice2, v);
+				populateSubMenus(iceStart, iceEnd, v);
 				IceCPopulated = true;
 			}
-			IceCOpen = ExpandOrCollapse(v.getId(), (ice2 -
-					ice1), IceCOpen);
+			IceCOpen = ExpandOrCollapse(v.getId(), (iceEnd -
+					iceStart), IceCOpen);
 			break;
 
 		case 11:
@@ -475,11 +473,11 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 		case 12:
 			if (!othersPopulated) {
-				populateSubMenus(others1, others2, v);
+				populateSubMenus(othersStart, othersEnd, v);
 				othersPopulated = true;
 			}
-			othersOpen = ExpandOrCollapse(v.getId(), (others2 -
-					others1), othersOpen);
+			othersOpen = ExpandOrCollapse(v.getId(), (othersEnd -
+					othersStart), othersOpen);
 			break;
 
 		case R.id.menuNextButton:
