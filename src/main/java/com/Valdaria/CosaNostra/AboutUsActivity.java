@@ -20,9 +20,9 @@ public class AboutUsActivity extends Activity{
         super.onCreate(savedInstanceState);
     	requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.aboutus);
-        WebView image = (WebView) findViewById(R.id.webView1);
-	    image.loadUrl("file:///android_res/drawable/aboutpage.html");
-	    image.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        WebView page = (WebView) findViewById(R.id.webView1);
+	    page.loadUrl("file:///android_res/drawable/aboutpage.html");
+	    page.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 	    
     }
 	

@@ -38,19 +38,15 @@ public class AccountsInfoActivity extends Activity implements View.OnClickListen
 	  	// not by its _id. AccountId 1 reads position 0. A position outside the table makes the
 	  	// reads below throw.
 	  	c.moveToPosition(AccountId-1);
-	  	TextView tempView = new TextView(this);
-	  	tempView = (TextView) findViewById(R.id.accountinfoName);
+	  	TextView tempView = (TextView) findViewById(R.id.accountinfoName);
 	  	tempView.setText("Name: "+c.getString(c.getColumnIndex(DBAccounts.AccNAME)));
 
-	  	tempView = new TextView(this);
 	  	tempView = (TextView) findViewById(R.id.accountinfoAddress);
 	  	tempView.setText("Address: "+c.getString(c.getColumnIndex(DBAccounts.AccADDRESS)));
 	  	
-	  	tempView = new TextView(this);
 	  	tempView = (TextView) findViewById(R.id.accountinfoNumber);
 	  	tempView.setText("Phone: "+c.getString(c.getColumnIndex(DBAccounts.AccPHONE)));
 	  	
-	  	tempView = new TextView(this);
 	  	tempView = (TextView) findViewById(R.id.accountinfoEmail);
 	  	tempView.setText("Email: "+c.getString(c.getColumnIndex(DBAccounts.AccEMAIL)));
 
@@ -70,7 +66,7 @@ public class AccountsInfoActivity extends Activity implements View.OnClickListen
 			new AlertDialog.Builder(AccountsInfoActivity.this)
 			.setMessage("Are you sure you want to delete this account?")
 			.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface pop, int arg1) {
+				public void onClick(DialogInterface pop, int which) {
 					db.delete(DBAccounts.TABLE, DBAccounts.ACCOUNT_ID+"="+AccountDBid, null);
 					onBackPressed();
 				}

@@ -15,7 +15,6 @@ import android.telephony.SmsManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,7 +45,6 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 		// Reads MenuActivity.orders directly, so the list must be filled before this screen opens.
 		int size = MenuActivity.orders.size();
 		View orderedItem;
-		int temp;
 		int TotalPrice=0;
 		TextView dishName,Price,quantity;
 		LinearLayout ordersLayout = (LinearLayout)findViewById(R.id.OrdersLayout);
@@ -60,8 +58,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 			Price.setText(MenuActivity.orders.get(i).getPrice());
 			// Quantity and price are text parsed as integers. For example, price "250" with
 			// quantity "2" adds 500. Non-numeric text throws NumberFormatException.
-			temp=Integer.valueOf(MenuActivity.orders.get(i).getQuantity());
-			TotalPrice+=Integer.valueOf(MenuActivity.orders.get(i).getPrice())*temp;	
+			TotalPrice+=Integer.valueOf(MenuActivity.orders.get(i).getPrice())*Integer.valueOf(MenuActivity.orders.get(i).getQuantity());
 			ordersLayout.addView(orderedItem);
 		}
 		TextView Total = (TextView)findViewById(R.id.TotalPrice);
@@ -76,8 +73,8 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		if(arg0.getId()==R.id.buttonConfirmorder){
+	public void onClick(View v) {
+		if(v.getId()==R.id.buttonConfirmorder){
 			if (!orderButtonPressed){
 				// Order SMS: one "itemNumber>quantity" line per ordered item
 				String message = "ORD!";
@@ -107,11 +104,11 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 				new AlertDialog.Builder(ConfirmOrderActivity.this)
 				.setMessage("Are you sure you want to order it again?")
 				.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface pop, int arg1) {
+					public void onClick(DialogInterface pop, int which) {
 						// Clears the guard and clicks again, so the normal path rebuilds and
 						// resends the message.
 						orderButtonPressed=false;
-						((Button)findViewById(R.id.buttonConfirmorder)).performClick();
+						findViewById(R.id.buttonConfirmorder).performClick();
 					}
 				})
 				.setNegativeButton("NO", null)
@@ -140,7 +137,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	class sentReciever extends BroadcastReceiver{
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			switch (getResultCode())
 	        {
 	        case Activity.RESULT_OK:

@@ -65,11 +65,11 @@ public class HomeActivity extends Activity implements android.view.View.OnClickL
         
     }
     
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
-    	String uri=new String();
+    	String uri;
     	Intent intent;
-    	switch(arg0.getId())
+    	switch(v.getId())
     	{
     	case R.id.ButtonMenu:
     		intent = new Intent(this, MenuActivity.class);
